@@ -1,0 +1,6 @@
+// Stand-in for the outside model class of this name, which can't be had here.
+package com.yakindu.base.types;
+
+public class Enumerator extends Declaration {
+	public EnumerationType getOwningEnumeration() { return (EnumerationType) eContainer(); }
+}
