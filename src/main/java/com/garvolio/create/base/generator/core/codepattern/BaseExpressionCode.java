@@ -32,6 +32,7 @@ import com.yakindu.base.types.Declaration;
 import com.yakindu.base.types.Expression;
 import com.yakindu.base.types.Operation;
 
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.xtend2.lib.StringConcatenation;
 import org.eclipse.xtext.xbase.lib.Functions.Function1;
@@ -97,11 +98,7 @@ public abstract class BaseExpressionCode {
 	protected CharSequence _code(final ElementReferenceExpression it) {
 		StringConcatenation _builder = new StringConcatenation();
 		_builder.append(it.getReference().getName());
-		if ((it.getReference() instanceof Operation)) {
-			_builder.append("(");
-			_builder.append(commaSeparated(it.getArguments()));
-			_builder.append(")");
-		}
+		_builder.append(callArguments(it.getReference(), it.getArguments()));
 		return _builder;
 	}
 
@@ -110,11 +107,7 @@ public abstract class BaseExpressionCode {
 		_builder.append(code(it.getOwner()));
 		_builder.append(".");
 		_builder.append(it.getFeature().getName());
-		if ((it.getFeature() instanceof Operation)) {
-			_builder.append("(");
-			_builder.append(commaSeparated(it.getArguments()));
-			_builder.append(")");
-		}
+		_builder.append(callArguments(it.getFeature(), it.getArguments()));
 		return _builder;
 	}
 
@@ -268,6 +261,17 @@ public abstract class BaseExpressionCode {
 	protected CharSequence _code(final Expression it) {
 		String _simpleName = it.getClass().getSimpleName();
 		return (("/* unknown expression " + _simpleName) + " */");
+	}
+
+	/**
+	 * The arguments in parentheses where the element is an operation, which is then called.
+	 */
+	protected CharSequence callArguments(final Declaration element, final EList<Argument> arguments) {
+		if ((element instanceof Operation)) {
+			String _commaSeparated = commaSeparated(arguments);
+			return (("(" + _commaSeparated) + ")");
+		}
+		return "";
 	}
 
 	protected String commaSeparated(final Iterable<? extends EObject> it) {
