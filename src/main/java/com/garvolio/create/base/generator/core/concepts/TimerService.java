@@ -200,7 +200,7 @@ public class TimerService {
   private void _init_timeEventsVariable(final Property it, final ComplexType container, final int numberOfTimeEvents) {
     this._documentation.documentation(it, "Array to hold all time events");
     this._typeBuilder._private(it);
-    it.setConst(true);
+    it.setConst(false);
     it.setStatic(false);
     it.setInitialValue(this._expressionBuilder._value(numberOfTimeEvents));
     final Functions.Function0<CharSequence> _function = () -> {

@@ -52,7 +52,7 @@ class ConceptsTest {
 		assertEquals("private ITimerService timerService", reader.declarationCode(variable).toString());
 		assertEquals("Timer service for timed events.", documentation.documentation(variable));
 		Property timeEvents = timerService.timeEventsVariable(it, 3);
-		assertEquals("private const bool timeEvents[3]", reader.declarationCode(timeEvents).toString());
+		assertEquals("private bool timeEvents[3]", reader.declarationCode(timeEvents).toString());
 		assertEquals("Array to hold all time events", documentation.documentation(timeEvents));
 		assertNull(reader.definitionCode(timeEvents));
 	}
