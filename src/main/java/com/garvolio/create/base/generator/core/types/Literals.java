@@ -38,10 +38,10 @@ public abstract class Literals {
      * true and false by overriding them.
      */
     public String TRUE_LITERAL() {
-        return "true";
+        return TRUE_LITERAL_NAME;
     }
     public String FALSE_LITERAL() {
-        return "false";
+        return FALSE_LITERAL_NAME;
     }
     public abstract String ENUM_SEPARATOR();
     public abstract String NAMESPACE_SEPARATOR();
