@@ -88,11 +88,11 @@ public class TypeSystemAccessExpressionCode extends BaseExpressionCode {
 		if (_not) {
 			_builder.append("<");
 			EList<TypeSpecifier> _typeArguments = it.getTypeArguments();
-			boolean first = false;
+			boolean _hasElements = false;
 			for (final TypeSpecifier t : _typeArguments) {
 				{
-					if (!first) {
-						first = true;
+					if (!_hasElements) {
+						_hasElements = true;
 					} else {
 						_builder.appendImmediate(", ", "");
 					}
