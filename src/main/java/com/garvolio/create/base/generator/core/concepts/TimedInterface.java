@@ -19,7 +19,6 @@ import java.util.Objects;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 import org.eclipse.xtext.xbase.lib.Extension;
-import org.eclipse.xtext.xbase.lib.Functions.Function1;
 import org.eclipse.xtext.xbase.lib.IterableExtensions;
 import org.eclipse.xtext.xbase.lib.XbaseGenerated;
 
@@ -55,27 +54,26 @@ public class TimedInterface {
     return timedIface;
   }
   
-  private void initTimedInterface(final ComplexType vt) {
-    vt.setName(this.iTimed());
-    EList<Declaration> _features = vt.getFeatures();
+  private void initTimedInterface(final ComplexType timedIface) {
+    timedIface.setName(this.iTimed());
+    EList<Declaration> _features = timedIface.getFeatures();
     Operation _raiseTimeEventOp = this.raiseTimeEventOp();
     _features.add(_raiseTimeEventOp);
-    EList<Declaration> _features_1 = vt.getFeatures();
+    EList<Declaration> _features_1 = timedIface.getFeatures();
     Operation _op = this._typeBuilder._op(this.setTimerService(), this._typeBuilder._void());
     _features_1.add(_op);
   }
   
   public ComplexType timedType() {
-    return this.createTimedInterfaceCache.get(Collections.<Object>unmodifiableList(CollectionLiterals.<ArrayList<?>>newArrayList()));
+    return this.createTimedInterfaceCache.get(Collections.unmodifiableList(CollectionLiterals.<Object>newArrayList()));
   }
   
   protected Operation _setTimerServiceOp(final ComplexType it) {
-    Operation _head = IterableExtensions.<Operation>head(IterableExtensions.<Operation>filter(Iterables.<Operation>filter(it.getFeatures(), Operation.class), ((Function1<Operation, Boolean>) (Operation operation) -> {
+    return IterableExtensions.<Operation>head(IterableExtensions.<Operation>filter(Iterables.<Operation>filter(it.getFeatures(), Operation.class), (Operation operation) -> {
       String _name = operation.getName();
       String _setTimerService = this.setTimerService();
       return Boolean.valueOf(Objects.equals(_name, _setTimerService));
-    })));
-    return _head;
+    }));
   }
   
   protected Operation _setTimerServiceOp(final Type it) {
